@@ -76,15 +76,20 @@ public final class RemoteEvents {
         if (event.phase == TickEvent.Phase.END
                 && event.player instanceof ServerPlayer sp) {
             BindRequests.tick(sp);
+            RemoteSessions.tick(sp);
         }
     }
 
     /** Locked stacks cannot be dropped. */
     @SubscribeEvent
     public static void onToss(ItemTossEvent event) {
-        // Cancelling the toss stops a locked stack from being dropped.
+        // Cancelling keeps the stack out of the world but does not return it, so it goes back to
+        // the player's inventory.
         ItemStack stack = event.getEntity().m_32055_();
-        if (RemoteSessions.isLocked(stack)) event.setCanceled(true);
+        if (RemoteSessions.isLocked(stack)) {
+            event.setCanceled(true);
+            event.getPlayer().m_150109_().m_36054_(stack);
+        }
     }
 
     /** Drops the player's pending bind request and remote session on logout. */

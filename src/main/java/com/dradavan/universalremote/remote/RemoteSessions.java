@@ -2,6 +2,7 @@ package com.dradavan.universalremote.remote;
 
 import com.dradavan.universalremote.energy.RemoteEnergyStorage;
 import com.dradavan.universalremote.item.RemoteItem;
+import com.dradavan.universalremote.item.RemoteTier;
 
 import java.util.Map;
 import java.util.UUID;
@@ -77,5 +78,50 @@ public final class RemoteSessions {
     }
 
     /** Player left the game mid-session: end it and release the lock. */
-    public static boolean stillValidPlaceholderUnused() { return false; }
+    public static void logout(ServerPlayer player) {
+        Session session = OPEN.get(player.m_20148_());
+        if (session != null) end(player, session);
+    }
+
+    // ── upkeep ──────────────────────────────────────────────────────────
+
+    /** Pays one tick of upkeep, or ends the session when its menu is gone or the remote can't pay. */
+    public static void tick(ServerPlayer player) {
+        Session session = OPEN.get(player.m_20148_());
+        if (session == null) return;
+        // The player closed the session's menu (or another replaced it): nothing left to pay for.
+        if (player.f_36096_ != session.menu()) {
+            end(player, session);
+            return;
+        }
+        ItemStack remote = findRemote(player.m_150109_(), session.remoteId());
+        // A remote that left the inventory can't pay either; spend is all or nothing.
+        if (remote.m_41619_() || !energyOf(remote).spend(session.upkeepPerTick())) {
+            player.m_6915_();
+            player.m_5661_(Component.m_237115_("message.universalremote.out_of_energy")
+                    .m_130940_(ChatFormatting.RED), true);
+            end(player, session);
+        }
+    }
+
+    private static RemoteEnergyStorage energyOf(ItemStack remote) {
+        // The tier sets the capacity and transfer cap of the remote's own storage.
+        RemoteTier tier = ((RemoteItem) remote.m_41720_()).tier();
+        return new RemoteEnergyStorage(remote, tier.capacity, tier.maxReceive);
+    }
+
+    /** Ends the session and clears its remote's lock. */
+    private static void end(Player player, Session session) {
+        OPEN.remove(player.m_20148_());
+        clearLock(findRemote(player.m_150109_(), session.remoteId()));
+    }
+
+    /** The stack in the inventory locked by this session, or an empty stack. */
+    private static ItemStack findRemote(Inventory inventory, UUID remoteId) {
+        for (int i = 0; i < inventory.m_6643_(); i++) {
+            ItemStack stack = inventory.m_8020_(i);
+            if (isLocked(stack) && remoteId.equals(stack.m_41783_().m_128342_(SESSION_TAG))) return stack;
+        }
+        return ItemStack.f_41583_;
+    }
 }

@@ -1,0 +1,4 @@
+// Stand-in for the host (Minecraft/Forge), written for this mod.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {}

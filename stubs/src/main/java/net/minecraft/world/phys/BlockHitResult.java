@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft/Forge), written for this mod.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public record BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {}
