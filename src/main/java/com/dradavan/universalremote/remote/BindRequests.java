@@ -136,11 +136,11 @@ public final class BindRequests {
     /** Drop pending requests that went stale. */
     public static void tick(ServerPlayer player) {
         Pending pending = PENDING.get(player.m_20148_());
-        // Only CLICK mode tells the player; in SCREEN mode a later answer from the screen finds
-        // nothing and is ignored.
+        // Only CLICK mode drops it here and tells the player; in SCREEN mode the screen always
+        // answers (closing it cancels), and confirm tells a late answer that it expired.
         if (pending != null && player.f_8924_.m_129921_() > pending.expiresAtTick) {
-            PENDING.remove(player.m_20148_());
             if (RemoteConfig.BIND_MODE.get() == RemoteConfig.BindMode.CLICK) {
+                PENDING.remove(player.m_20148_());
                 fail(player, Component.m_237115_("message.universalremote.expired"));
             }
         }
