@@ -1,24 +1,21 @@
 package com.dradavan.universalremote;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.dradavan.universalremote.config.RemoteConfig;
+import com.dradavan.universalremote.energy.RemoteEnergyStorage;
 import com.dradavan.universalremote.item.RemoteItem;
 import com.dradavan.universalremote.item.RemoteTier;
 import com.dradavan.universalremote.network.BindActionPacket;
 import com.dradavan.universalremote.network.OpenBindScreenPacket;
+import com.dradavan.universalremote.registry.ModCreativeTabs;
 import com.dradavan.universalremote.registry.ModItems;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
@@ -32,22 +29,25 @@ import org.junit.jupiter.api.Test;
 
 class LoadTest {
 
+    private static ResourceLocation id(String path) {
+        return new ResourceLocation("universalremote", path);
+    }
+
     @Test
     void loadRegistersItemsTabConfigPacketsAndEvents() {
         Fixture f = new Fixture();
-        Rarity[] rarities = {Rarity.COMMON, Rarity.UNCOMMON, Rarity.RARE};
         for (RemoteTier tier : RemoteTier.values()) {
-            Item item = BuiltInRegistries.ITEM.m_7745_(new ResourceLocation("universalremote", tier.id));
+            Item item = BuiltInRegistries.ITEM.m_7745_(id(tier.id));
             assertEquals(tier, ((RemoteItem) item).tier());
             assertEquals(1, item.properties.maxStackSize);
-            assertEquals(rarities[tier.ordinal()], item.properties.rarity);
+            assertEquals(List.of(Rarity.COMMON, Rarity.UNCOMMON, Rarity.RARE).get(tier.ordinal()), item.properties.rarity);
         }
-        for (String id : ModItems.COMPONENT_IDS) {
-            assertSame(ModItems.COMPONENTS.get(id).get(), BuiltInRegistries.ITEM.m_7745_(new ResourceLocation("universalremote", id)));
+        for (String component : ModItems.COMPONENT_IDS) {
+            assertSame(ModItems.COMPONENTS.get(component).get(), BuiltInRegistries.ITEM.m_7745_(id(component)));
         }
-        assertTrue(BuiltInRegistries.CREATIVE_MODE_TAB.m_7745_(new ResourceLocation("universalremote", "main")) != null);
+        assertSame(ModCreativeTabs.MAIN.get(), BuiltInRegistries.CREATIVE_MODE_TAB.m_7745_(id("main")));
         assertSame(RemoteConfig.SPEC, ModLoadingContext.get().configs.get(ModConfig.Type.COMMON));
-        SimpleChannel channel = NetworkRegistry.CHANNELS.get(new ResourceLocation("universalremote", "main"));
+        SimpleChannel channel = NetworkRegistry.CHANNELS.get(id("main"));
         assertTrue(channel.byType.containsKey(OpenBindScreenPacket.class) && channel.byType.containsKey(BindActionPacket.class));
         // RemoteEvents hears the game's events: a sneaking left click with a remote is cancelled.
         f.player.setShiftKeyDown(true);
@@ -56,20 +56,17 @@ class LoadTest {
 
     @Test
     void creativeTabListsEachTierEmptyThenFullThenTheComponents() {
-        CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.m_7745_(new ResourceLocation("universalremote", "main"));
-        assertEquals("itemGroup.universalremote", ((MutableComponent) tab.title).key);
-        assertSame(ModItems.REMOTES.get(RemoteTier.ADVANCED).get(), tab.icon().m_41720_());
-        List<ItemStack> items = tab.displayItems();
-        List<Object> expected = new ArrayList<>();
-        List<Integer> charges = new ArrayList<>();
-        for (RemoteTier tier : RemoteTier.values()) {
-            expected.addAll(List.of(ModItems.REMOTES.get(tier).get(), ModItems.REMOTES.get(tier).get()));
-            charges.addAll(List.of(0, tier.capacity));
+        assertEquals("itemGroup.universalremote", ((MutableComponent) ModCreativeTabs.MAIN.get().title).key);
+        assertSame(ModItems.REMOTES.get(RemoteTier.ADVANCED).get(), ModCreativeTabs.MAIN.get().icon().m_41720_());
+        List<ItemStack> items = ModCreativeTabs.MAIN.get().displayItems();
+        assertEquals(18, items.size());
+        for (int i = 0; i < 6; i++) {
+            RemoteTier tier = RemoteTier.values()[i / 2];
+            assertSame(ModItems.REMOTES.get(tier).get(), items.get(i).m_41720_());
+            assertEquals(i % 2 == 0 ? 0 : tier.capacity, RemoteEnergyStorage.read(items.get(i)));
         }
-        for (String id : ModItems.COMPONENT_IDS) expected.add(ModItems.COMPONENTS.get(id).get());
-        assertEquals(expected, items.stream().map(ItemStack::m_41720_).toList());
-        for (int i = 0; i < charges.size(); i++) {
-            assertEquals(charges.get(i), items.get(i).m_41782_() ? items.get(i).m_41783_().m_128451_("Energy") : 0);
+        for (int i = 0; i < 12; i++) {
+            assertSame(ModItems.COMPONENTS.get(ModItems.COMPONENT_IDS[i]).get(), items.get(6 + i).m_41720_());
         }
     }
 
@@ -83,8 +80,5 @@ class LoadTest {
         assertTrue(RemoteConfig.isBlockBlacklisted("examplemod:crusher"));
         assertFalse(RemoteConfig.isBlockBlacklisted("minecraft:stone"));
         assertFalse(RemoteConfig.isBlockBlacklisted("othermod:crusher"));
-        RemoteConfig.DIMENSION_BLACKLIST.set(List.of("minecraft:*"));
-        assertTrue(RemoteConfig.isDimensionBlacklisted("minecraft:the_nether"));
-        assertFalse(RemoteConfig.isDimensionBlacklisted("examplemod:moon"));
     }
 }

@@ -1,10 +1,6 @@
 package com.dradavan.universalremote;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.dradavan.universalremote.remote.BindRequests;
 import com.dradavan.universalremote.remote.RemoteSessions;

@@ -1,8 +1,6 @@
 package com.dradavan.universalremote;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.dradavan.universalremote.config.RemoteConfig;
 import com.dradavan.universalremote.item.RemoteTier;

@@ -15,11 +15,8 @@ import net.minecraftforge.network.PacketDistributor;
 
 /** Encodes a message into bytes, decodes them on the other side and hands the result to its consumer. */
 public class SimpleChannel {
-    private record Message<M>(int id, NetworkDirection direction, BiConsumer<M, FriendlyByteBuf> encoder,
-                              Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {}
-
-    public final Map<Class<?>, Message<?>> byType = new ConcurrentHashMap<>();
-    private final Map<Integer, Message<?>> byId = new ConcurrentHashMap<>();
+    public final Map<Class<?>, MessageBuilder<?>> byType = new ConcurrentHashMap<>();
+    private final Map<Integer, MessageBuilder<?>> byId = new ConcurrentHashMap<>();
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
         return new MessageBuilder<>(type, id, direction);
@@ -38,7 +35,7 @@ public class SimpleChannel {
 
     @SuppressWarnings("unchecked")
     private <M> byte[] encode(M message, NetworkDirection direction) {
-        Message<M> m = (Message<M>) byType.get(message.getClass());
+        MessageBuilder<M> m = (MessageBuilder<M>) byType.get(message.getClass());
         if (m == null || m.direction != direction) {
             throw new IllegalArgumentException("Message " + message.getClass().getName() + " is not registered for " + direction);
         }
@@ -53,7 +50,7 @@ public class SimpleChannel {
         handle(byId.get(buf.readInt()), buf, new NetworkEvent.Context(sender));
     }
 
-    private static <M> void handle(Message<M> m, FriendlyByteBuf buf, NetworkEvent.Context context) {
+    private static <M> void handle(MessageBuilder<M> m, FriendlyByteBuf buf, NetworkEvent.Context context) {
         m.consumer.accept(m.decoder.apply(buf), () -> context);
     }
 
@@ -87,9 +84,8 @@ public class SimpleChannel {
         }
 
         public void add() {
-            Message<M> message = new Message<>(id, direction, encoder, decoder, consumer);
-            byType.put(type, message);
-            byId.put(id, message);
+            byType.put(type, this);
+            byId.put(id, this);
         }
     }
 }
