@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
@@ -32,7 +31,7 @@ public final class ModCreativeTabs {
                         }
                         // Components follow COMPONENT_IDS order because COMPONENTS is
                         // insertion-ordered.
-                        ModItems.COMPONENTS.values().forEach(c -> output.m_246326_((ItemLike) c.get()));
+                        ModItems.COMPONENTS.values().forEach(c -> output.m_246326_(c.get()));
                     })
                     .m_257652_());
 

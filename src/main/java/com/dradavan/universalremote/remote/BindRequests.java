@@ -19,7 +19,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.Vec3;
 
 /**
@@ -163,7 +162,7 @@ public final class BindRequests {
     }
 
     private static Component blockName(String blockId) {
-        return ((Block) BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation(blockId))).m_49954_();
+        return BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation(blockId)).m_49954_();
     }
 
     private static void fail(ServerPlayer player, Component message) {
