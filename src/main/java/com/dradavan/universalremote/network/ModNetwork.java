@@ -1,5 +1,7 @@
 package com.dradavan.universalremote.network;
 
+import com.dradavan.universalremote.UniversalRemoteMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
@@ -16,7 +18,7 @@ public final class ModNetwork {
     private static final String PROTOCOL = "1";
 
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("universalremote", "main"),
+            new ResourceLocation(UniversalRemoteMod.MODID, "main"),
             () -> PROTOCOL, PROTOCOL::equals, PROTOCOL::equals);
 
     private ModNetwork() {}

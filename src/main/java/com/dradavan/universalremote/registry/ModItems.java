@@ -1,5 +1,6 @@
 package com.dradavan.universalremote.registry;
 
+import com.dradavan.universalremote.UniversalRemoteMod;
 import com.dradavan.universalremote.item.RemoteItem;
 import com.dradavan.universalremote.item.RemoteTier;
 
@@ -17,7 +18,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModItems {
 
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "universalremote");
+            DeferredRegister.create(ForgeRegistries.ITEMS, UniversalRemoteMod.MODID);
 
     /**
      * EnumMap iterates in RemoteTier declaration order, which the creative tab listing follows.
